@@ -20,6 +20,7 @@ public class World0Client {
      * Runs only on the client, so renderer registration is kept out of dedicated servers.
      */
     public World0Client(IEventBus modEventBus, ModContainer container) {
+        modEventBus.addListener(ClientModEvents::registerLayerDefinitions);
             modEventBus.addListener(ClientModEvents::registerRenderers);
 
         // Allows NeoForge to create a config screen for this mod's configs.
