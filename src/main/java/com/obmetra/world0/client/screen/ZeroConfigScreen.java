@@ -1,6 +1,7 @@
 package com.obmetra.world0.client.screen;
 
 import com.obmetra.world0.client.ZeroState;
+import com.obmetra.world0.command.ZeroExtraCommands;
 
 import java.util.List;
 
@@ -50,6 +51,7 @@ public class ZeroConfigScreen extends Screen {
 
         multiplayerButton = Button.builder(getMultiplayerText(), button -> {
             ZeroState.multiplayer = !ZeroState.multiplayer;
+            ZeroExtraCommands.setMultiplayerEnabled(ZeroState.multiplayer);
             multiplayerButton.setMessage(getMultiplayerText());
         }).bounds(centerX - buttonW / 2, startY + 50, buttonW, buttonH).build();
 
