@@ -50,7 +50,14 @@ public class ZeroRealEvents {
     private static final int ZERO_BOOST_PHASE = 3;
     private static final int IMITATER_BOOST_PHASE = 4;
 
+    /**
+     * The counter of the last update, so a forced echo is timed on the same counter.
+     */
+    private static int lastUpdateTick = 0;
+
     public static void update(MinecraftServer server, int currentTick) {
+        lastUpdateTick = currentTick;
+
         // An explicit iterator lets entries be removed mid-walk. Removing through the map inside
         // this loop would throw ConcurrentModificationException.
         Iterator<Map.Entry<UUID, ActiveEchoEvent>> iterator = ACTIVE_ECHO_EVENTS.entrySet().iterator();
@@ -958,7 +965,7 @@ public class ZeroRealEvents {
 
         BlockPos spawnPos = BlockPos.containing(x, y, z);
 
-        triggerEchoPlayer(target, mimicSource, spawnPos, 0);
+        triggerEchoPlayer(target, mimicSource, spawnPos, lastUpdateTick);
 
         return true;
     }
