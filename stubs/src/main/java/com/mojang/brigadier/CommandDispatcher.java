@@ -4,9 +4,20 @@ package com.mojang.brigadier;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.mojang.brigadier.suggestion.*;
-import com.mojang.brigadier.tree.*;
-import java.util.*;
+import com.mojang.brigadier.suggestion.Suggestion;
+import com.mojang.brigadier.suggestion.Suggestions;
+import com.mojang.brigadier.suggestion.SuggestionsBuilder;
+import com.mojang.brigadier.tree.ArgumentCommandNode;
+import com.mojang.brigadier.tree.CommandNode;
+import com.mojang.brigadier.tree.LiteralCommandNode;
+import com.mojang.brigadier.tree.RootCommandNode;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeSet;
 import java.util.concurrent.CompletableFuture;
 
 /** Holds the command tree; parses, runs and completes command lines (words separated by single spaces). */
@@ -18,16 +29,21 @@ public class CommandDispatcher<S> {
         return (LiteralCommandNode<S>) root.addChild(command.build());
     }
 
-    public ParseResults<S> parse(String input, S source) { return walk(input, input, source, true); }
+    public ParseResults<S> parse(String input, S source) {
+        return walk(input, input, source, true);
+    }
 
     public int execute(ParseResults<S> parse) throws CommandSyntaxException {
         if (parse.error != null) {
             throw parse.error;
         }
+
         return parse.node.getCommand().run(parse.context);
     }
 
-    public int execute(String input, S source) throws CommandSyntaxException { return execute(parse(input, source)); }
+    public int execute(String input, S source) throws CommandSyntaxException  {
+        return execute(parse(input, source));
+    }
 
     /** Completes the word after the last space, from the node reached by the words before it. */
     public CompletableFuture<Suggestions> getCompletionSuggestions(ParseResults<S> parse) {
@@ -38,6 +54,7 @@ public class CommandDispatcher<S> {
         if (before.error != null) {
             return Suggestions.empty();
         }
+
         String partial = input.substring(start).toLowerCase(Locale.ROOT);
         TreeSet<String> texts = new TreeSet<>();
         for (CommandNode<S> child : visible(before.node, before.context.getSource())) {
@@ -45,8 +62,10 @@ public class CommandDispatcher<S> {
                 if (child.getName().toLowerCase(Locale.ROOT).startsWith(partial)) {
                     texts.add(child.getName());
                 }
+
                 continue;
             }
+
             SuggestionsBuilder builder = new SuggestionsBuilder(input, start);
             try {
                 CompletableFuture<Suggestions> found = argument.getCustomSuggestions() != null
@@ -57,6 +76,7 @@ public class CommandDispatcher<S> {
                 // this argument offers nothing
             }
         }
+
         List<Suggestion> list = texts.stream().map(Suggestion::new).toList();
         return CompletableFuture.completedFuture(new Suggestions(list));
     }
@@ -79,11 +99,14 @@ public class CommandDispatcher<S> {
                 if (node != root) {
                     reader.skip(); // the space that ended the previous word
                 }
+
                 node = step(node, reader, source, arguments);
             }
+
             if (needCommand && node.getCommand() == null) {
                 throw new CommandSyntaxException("Unknown or incomplete command", text, text.length());
             }
+
             return new ParseResults<>(context, node, null);
         } catch (CommandSyntaxException e) {
             return new ParseResults<>(context, node, e);
@@ -106,6 +129,7 @@ public class CommandDispatcher<S> {
                 return child;
             }
         }
+
         CommandSyntaxException failure = null;
         for (ArgumentCommandNode<S, ?> argument : word.isEmpty() ? List.<ArgumentCommandNode<S, ?>>of() : arguments) {
             reader.setCursor(start);
@@ -119,10 +143,12 @@ public class CommandDispatcher<S> {
                 failure = e;
             }
         }
+
         reader.setCursor(start);
         if (arguments.size() == 1 && failure != null) {
             throw failure;
         }
+
         String message = node == root ? "Unknown command" : "Incorrect argument for command";
         throw new CommandSyntaxException(message, text, start);
     }

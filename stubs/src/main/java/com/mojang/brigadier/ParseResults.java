@@ -18,5 +18,7 @@ public class ParseResults<S> {
     }
 
     /** The error execute would throw, or null when the input reached a node with a command. */
-    public CommandSyntaxException getError() { return error; }
+    public CommandSyntaxException getError() {
+        return error;
+    }
 }

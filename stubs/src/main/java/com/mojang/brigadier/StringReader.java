@@ -8,19 +8,32 @@ public class StringReader {
     private final String string;
     private int cursor;
 
-    public StringReader(String string) { this.string = string; }
-    public String getString() { return string; }
-    public int getCursor() { return cursor; }
-    public void setCursor(int cursor) { this.cursor = cursor; }
-    public boolean canRead() { return cursor < string.length(); }
-    public char peek() { return string.charAt(cursor); }
-    public void skip() { cursor++; }
-    public String getRemaining() { return string.substring(cursor); }
+    public StringReader(String string) {
+        this.string = string;
+    }
 
-    public void skipWhitespace() {
-        while (canRead() && Character.isWhitespace(peek())) {
-            cursor++;
-        }
+    public String getString() {
+        return string;
+    }
+
+    public int getCursor() {
+        return cursor;
+    }
+
+    public void setCursor(int cursor) {
+        this.cursor = cursor;
+    }
+
+    public boolean canRead() {
+        return cursor < string.length();
+    }
+
+    public char peek() {
+        return string.charAt(cursor);
+    }
+
+    public void skip() {
+        cursor++;
     }
 
     /** Reads letters, digits and {@code _ - . +}; may return an empty string. */
@@ -31,13 +44,20 @@ public class StringReader {
             if (!Character.isLetterOrDigit(c) && "_-.+".indexOf(c) < 0) {
                 break;
             }
+
             cursor++;
         }
+
         return string.substring(start, cursor);
     }
 
-    public int readInt() throws CommandSyntaxException { return (int) readNumber("integer", false); }
-    public long readLong() throws CommandSyntaxException { return readNumber("long", true); }
+    public int readInt() throws CommandSyntaxException  {
+        return (int) readNumber("integer", false);
+    }
+
+    public long readLong() throws CommandSyntaxException  {
+        return readNumber("long", true);
+    }
 
     private long readNumber(String kind, boolean wide) throws CommandSyntaxException {
         int start = cursor;
@@ -57,6 +77,7 @@ public class StringReader {
         if (token.equals("true") || token.equals("false")) {
             return token.equals("true");
         }
+
         cursor = start;
         throw new CommandSyntaxException(token.isEmpty() ? "Expected bool"
                 : "Invalid bool, expected true or false but found '" + token + "'", string, start);

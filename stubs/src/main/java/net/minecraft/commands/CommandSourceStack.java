@@ -23,10 +23,6 @@ public class CommandSourceStack {
         return permissionLevel >= level;
     }
 
-    public ServerPlayer getPlayer() {
-        return player;
-    }
-
     public ServerLevel getLevel() {
         return player.serverLevel();
     }

@@ -4,7 +4,8 @@
 // does from standard input: "/command", a chat line, or a "!action" (see the README).
 package net.minecraft.server;
 
-import com.mojang.brigadier.suggestion.Suggestion;
+import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.ParseResults;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -12,9 +13,11 @@ import java.io.InputStreamReader;
 import java.lang.invoke.MethodHandles;
 import java.nio.file.Path;
 import java.util.Locale;
+import java.util.Set;
 import java.util.TreeSet;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
@@ -67,7 +70,7 @@ public class Main {
     }
 
     /** Loads the mod for the side, starts the game and lets Dev join. */
-    public static Main start(boolean dedicated, Path gameDir, long seed) throws Exception {
+    private static Main start(boolean dedicated, Path gameDir, long seed) throws Exception {
         // The game's own blocks and entity types are registered before any mod loads.
         MethodHandles.lookup().ensureInitialized(Blocks.class);
         MethodHandles.lookup().ensureInitialized(EntityType.class);
@@ -83,12 +86,8 @@ public class Main {
         return new Main(server, !dedicated, dev);
     }
 
-    public MinecraftServer getServer() {
-        return server;
-    }
-
     /** Handles one typed line; false once the player quits. */
-    public boolean handle(String line) throws IOException {
+    private boolean handle(String line) throws IOException {
         System.out.println("> " + line);
         if (line.startsWith("/")) {
             if (!client || !Minecraft.getInstance().runCommand(typing, line.substring(1))) {
@@ -169,12 +168,9 @@ public class Main {
             case "complete" -> {
                 String partial = argument.startsWith("/") ? argument.substring(1) : argument;
                 TreeSet<String> completions = new TreeSet<>();
-                server.getCommands().getCompletionSuggestions(server.getCommands().parse(partial, server.createCommandSourceStack(typing)))
-                        .join().getList().forEach(suggestion -> completions.add(suggestion.getText()));
+                complete(server.getCommands(), partial, completions);
                 if (client) {
-                    var commands = Minecraft.getInstance().getCommands();
-                    commands.getCompletionSuggestions(commands.parse(partial, server.createCommandSourceStack(typing)))
-                            .join().getList().stream().map(Suggestion::getText).forEach(completions::add);
+                    complete(Minecraft.getInstance().getCommands(), partial, completions);
                 }
                 System.out.println("Completions: " + String.join(", ", completions));
             }
@@ -190,7 +186,7 @@ public class Main {
     /** Posts CanPlayerSleepEvent with the game's own problem (it is day); with none left, the night passes. */
     private void sleep(ServerLevel level) {
         Player.BedSleepingProblem problem = level.isDay() ? Player.BedSleepingProblem.NOT_POSSIBLE_NOW : null;
-        CanPlayerSleepEvent event = NeoForge.EVENT_BUS.post(new CanPlayerSleepEvent(typing, typing.blockPosition(), problem));
+        CanPlayerSleepEvent event = NeoForge.EVENT_BUS.post(new CanPlayerSleepEvent(typing, problem));
         if (event.getProblem() != null) {
             typing.sendSystemMessage(Component.literal(event.getProblem().getMessage()));
         } else {
@@ -198,6 +194,11 @@ public class Main {
             level.setDayTime(time - time % 24000L);
             System.out.println(typing + " slept through the night; time " + level.getDayTime());
         }
+    }
+
+    private void complete(CommandDispatcher<CommandSourceStack> commands, String partial, Set<String> completions) {
+        ParseResults<CommandSourceStack> parse = commands.parse(partial, server.createCommandSourceStack(typing));
+        commands.getCompletionSuggestions(parse).join().getList().forEach(suggestion -> completions.add(suggestion.getText()));
     }
 
     private ServerPlayer player(String name) {

@@ -24,6 +24,7 @@ import java.util.stream.Stream;
 
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.Event;
+import net.neoforged.bus.api.IEventBus;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.neoforge.common.NeoForge;
@@ -93,7 +94,7 @@ public class ModLoader {
                 .toList();
         for (Scanned found : ours) {
             if (found.annotation.equals(MOD)) {
-                Class.forName(found.className).getConstructor(net.neoforged.bus.api.IEventBus.class, ModContainer.class)
+                Class.forName(found.className).getConstructor(IEventBus.class, ModContainer.class)
                         .newInstance(container.getEventBus(), container);
             }
         }

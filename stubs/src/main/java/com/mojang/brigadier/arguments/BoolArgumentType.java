@@ -10,14 +10,18 @@ import java.util.concurrent.CompletableFuture;
 
 /** true or false. */
 public class BoolArgumentType implements ArgumentType<Boolean> {
-    public static BoolArgumentType bool() { return new BoolArgumentType(); }
+    public static BoolArgumentType bool() {
+        return new BoolArgumentType();
+    }
 
     public static boolean getBool(CommandContext<?> context, String name) {
         return context.getArgument(name, Boolean.class);
     }
 
     @Override
-    public Boolean parse(StringReader reader) throws CommandSyntaxException { return reader.readBoolean(); }
+    public Boolean parse(StringReader reader) throws CommandSyntaxException  {
+        return reader.readBoolean();
+    }
 
     @Override
     public <S> CompletableFuture<Suggestions> listSuggestions(CommandContext<S> context, SuggestionsBuilder builder) {
@@ -26,6 +30,7 @@ public class BoolArgumentType implements ArgumentType<Boolean> {
                 builder.suggest(option);
             }
         }
+
         return builder.buildFuture();
     }
 }

@@ -15,10 +15,21 @@ public class LongArgumentType implements ArgumentType<Long> {
         this.max = max;
     }
 
-    public static LongArgumentType longArg() { return longArg(Long.MIN_VALUE); }
-    public static LongArgumentType longArg(long min) { return longArg(min, Long.MAX_VALUE); }
-    public static LongArgumentType longArg(long min, long max) { return new LongArgumentType(min, max); }
-    public static long getLong(CommandContext<?> context, String name) { return context.getArgument(name, Long.class); }
+    public static LongArgumentType longArg() {
+        return longArg(Long.MIN_VALUE);
+    }
+
+    public static LongArgumentType longArg(long min) {
+        return longArg(min, Long.MAX_VALUE);
+    }
+
+    public static LongArgumentType longArg(long min, long max) {
+        return new LongArgumentType(min, max);
+    }
+
+    public static long getLong(CommandContext<?> context, String name) {
+        return context.getArgument(name, Long.class);
+    }
 
     @Override
     public Long parse(StringReader reader) throws CommandSyntaxException {
@@ -30,6 +41,7 @@ public class LongArgumentType implements ArgumentType<Long> {
             throw new CommandSyntaxException("Long must not be " + problem + ", found " + value,
                     reader.getString(), start);
         }
+
         return value;
     }
 }

@@ -31,13 +31,16 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     public abstract CommandNode<S> build();
 
     @SuppressWarnings("unchecked")
-    private T self() { return (T) this; }
+    private T self() {
+        return (T) this;
+    }
 
     /** Builds the children into the given node and returns it. */
     protected <N extends CommandNode<S>> N withChildren(N node) {
         for (ArgumentBuilder<S, ?> child : children) {
             node.addChild(child.build());
         }
+
         return node;
     }
 }

@@ -15,14 +15,20 @@ public class CommandContext<S> {
         this.arguments = arguments;
     }
 
-    public S getSource() { return source; }
-    public String getInput() { return input; }
+    public S getSource() {
+        return source;
+    }
+
+    public String getInput() {
+        return input;
+    }
 
     @SuppressWarnings("unchecked")
     public <V> V getArgument(String name, Class<V> clazz) {
         if (!arguments.containsKey(name)) {
             throw new IllegalArgumentException("No such argument '" + name + "' exists on this command");
         }
+
         return (V) arguments.get(name);
     }
 }

@@ -7,7 +7,9 @@ public class CommandSyntaxException extends Exception {
     private final String input;
     private final int cursor;
 
-    public CommandSyntaxException(String message) { this(message, null, -1); }
+    public CommandSyntaxException(String message) {
+        this(message, null, -1);
+    }
 
     public CommandSyntaxException(String message, String input, int cursor) {
         super(message);
@@ -16,16 +18,13 @@ public class CommandSyntaxException extends Exception {
         this.cursor = cursor;
     }
 
-    public String getRawMessage() { return rawMessage; }
-    public String getInput() { return input; }
-    public int getCursor() { return cursor; }
-
     /** The raw message, followed by where it happened when the input is known. */
     @Override
     public String getMessage() {
         if (input == null || cursor < 0) {
             return rawMessage;
         }
+
         int end = Math.min(cursor, input.length());
         String before = input.substring(Math.max(0, end - 10), end);
         return rawMessage + " at position " + cursor + ": " + before + "<--[HERE]";

@@ -8,9 +8,13 @@ import java.util.concurrent.CompletableFuture;
 public class Suggestions {
     private final List<Suggestion> list;
 
-    public Suggestions(List<Suggestion> list) { this.list = List.copyOf(list); }
-    public List<Suggestion> getList() { return list; }
-    public boolean isEmpty() { return list.isEmpty(); }
+    public Suggestions(List<Suggestion> list) {
+        this.list = List.copyOf(list);
+    }
+
+    public List<Suggestion> getList() {
+        return list;
+    }
 
     public static CompletableFuture<Suggestions> empty() {
         return CompletableFuture.completedFuture(new Suggestions(List.of()));

@@ -19,12 +19,22 @@ public abstract class CommandNode<S> {
         this.requirement = requirement;
     }
 
-    public String getName() { return name; }
-    public Command<S> getCommand() { return command; }
+    public String getName() {
+        return name;
+    }
+
+    public Command<S> getCommand() {
+        return command;
+    }
 
     /** Whether this node is visible to the given source. */
-    public boolean canUse(S source) { return requirement.test(source); }
-    public List<CommandNode<S>> getChildren() { return children; }
+    public boolean canUse(S source) {
+        return requirement.test(source);
+    }
+
+    public List<CommandNode<S>> getChildren() {
+        return children;
+    }
 
     /**
      * Adds a child, or merges it into an existing child of the same kind and name
@@ -37,12 +47,15 @@ public abstract class CommandNode<S> {
                 if (node.command != null) {
                     existing.command = node.command;
                 }
+
                 for (CommandNode<S> grandchild : node.children) {
                     existing.addChild(grandchild);
                 }
+
                 return existing;
             }
         }
+
         children.add(node);
         return node;
     }

@@ -3,5 +3,7 @@ package com.mojang.brigadier.tree;
 
 /** The nameless top of a command tree. */
 public class RootCommandNode<S> extends CommandNode<S> {
-    public RootCommandNode() { super("", null, source -> true); }
+    public RootCommandNode() {
+        super("", null, source -> true);
+    }
 }

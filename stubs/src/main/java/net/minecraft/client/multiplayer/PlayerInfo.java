@@ -3,6 +3,8 @@ package net.minecraft.client.multiplayer;
 
 import com.mojang.authlib.GameProfile;
 
+import java.util.Locale;
+
 import net.minecraft.client.resources.PlayerSkin;
 import net.minecraft.resources.ResourceLocation;
 
@@ -13,13 +15,9 @@ public class PlayerInfo {
         this.profile = profile;
     }
 
-    public GameProfile getProfile() {
-        return profile;
-    }
-
     /** The player's own skin under skins/NAME, slim or wide as the player joined. */
     public PlayerSkin getSkin() {
-        return new PlayerSkin(ResourceLocation.withDefaultNamespace("skins/" + profile.getName().toLowerCase(java.util.Locale.ROOT)),
+        return new PlayerSkin(ResourceLocation.withDefaultNamespace("skins/" + profile.getName().toLowerCase(Locale.ROOT)),
                 profile.hasSlimSkin() ? PlayerSkin.Model.SLIM : PlayerSkin.Model.WIDE);
     }
 }

@@ -33,8 +33,6 @@ public abstract class Entity {
     private float yRot;
     private float xRot;
     private boolean removed;
-    private boolean noGravity;
-    private boolean silent;
     private boolean invulnerable;
     private Component customName;
     private boolean customNameVisible;
@@ -155,11 +153,14 @@ public abstract class Entity {
         return dx * dx + dy * dy + dz * dz;
     }
 
-    /** The stand-in has no motion, so these three keep nothing. */
+    /** The stand-in has no motion, gravity, fire or entity sounds, so these keep nothing. */
     public void setDeltaMovement(double x, double y, double z) {
     }
 
     public void setOnGround(boolean onGround) {
+    }
+
+    public void setNoGravity(boolean noGravity) {
     }
 
     public void clearFire() {
@@ -168,20 +169,7 @@ public abstract class Entity {
     public void setRemainingFireTicks(int ticks) {
     }
 
-    public boolean isNoGravity() {
-        return noGravity;
-    }
-
-    public void setNoGravity(boolean noGravity) {
-        this.noGravity = noGravity;
-    }
-
-    public boolean isSilent() {
-        return silent;
-    }
-
     public void setSilent(boolean silent) {
-        this.silent = silent;
     }
 
     public boolean isInvulnerable() {
@@ -209,21 +197,6 @@ public abstract class Entity {
     }
 
     public boolean isSpectator() {
-        return false;
-    }
-
-    public boolean isPushable() {
-        return false;
-    }
-
-    public void push(Entity entity) {
-    }
-
-    protected boolean canAddPassenger(Entity passenger) {
-        return true;
-    }
-
-    public boolean fireImmune() {
         return false;
     }
 

@@ -6,7 +6,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
-/** A kind of entity: how to make one, and its size. */
+/** A kind of entity: how to make one, and its height. */
 public class EntityType<T extends Entity> {
     public static final EntityType<LightningBolt> LIGHTNING_BOLT =
             register("lightning_bolt", Builder.of(LightningBolt::new, MobCategory.MISC));
@@ -15,12 +15,10 @@ public class EntityType<T extends Entity> {
     }, MobCategory.MISC).sized(0.6F, 1.8F));
 
     private final EntityFactory<T> factory;
-    private final float width;
     private final float height;
 
-    private EntityType(EntityFactory<T> factory, float width, float height) {
+    private EntityType(EntityFactory<T> factory, float height) {
         this.factory = factory;
-        this.width = width;
         this.height = height;
     }
 
@@ -30,10 +28,6 @@ public class EntityType<T extends Entity> {
 
     public T create(Level level, EntitySpawnReason reason) {
         return factory.create(this, level);
-    }
-
-    public float getWidth() {
-        return width;
     }
 
     public float getHeight() {
@@ -53,7 +47,6 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private float width = 0.6F;
         private float height = 1.8F;
 
         private Builder(EntityFactory<T> factory) {
@@ -64,8 +57,8 @@ public class EntityType<T extends Entity> {
             return new Builder<>(factory);
         }
 
+        /** Only the height counts in the stand-in, for where the eyes are. */
         public Builder<T> sized(float width, float height) {
-            this.width = width;
             this.height = height;
             return this;
         }
@@ -81,7 +74,7 @@ public class EntityType<T extends Entity> {
         }
 
         public EntityType<T> build() {
-            return new EntityType<>(factory, width, height);
+            return new EntityType<>(factory, height);
         }
     }
 }

@@ -5,7 +5,6 @@ import java.util.Map;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
@@ -72,20 +71,6 @@ public abstract class LivingEntity extends Entity {
 
     public float getYHeadRot() {
         return yHeadRot;
-    }
-
-    public void knockback(double strength, double x, double z) {
-    }
-
-    protected void pushEntities() {
-    }
-
-    protected SoundEvent getHurtSound(DamageSource source) {
-        return null;
-    }
-
-    protected SoundEvent getDeathSound() {
-        return null;
     }
 
     /** Nothing solid lies between the two pairs of eyes. */

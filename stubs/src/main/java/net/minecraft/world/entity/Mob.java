@@ -2,16 +2,14 @@
 package net.minecraft.world.entity;
 
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.navigation.PathNavigation;
 import net.minecraft.world.level.Level;
 
-/** A living entity that can have AI and be kept from despawning. */
+/** A living entity that can be kept in the world when it saves. */
 public abstract class Mob extends LivingEntity {
     private final PathNavigation navigation = new PathNavigation(this);
-    private boolean noAi;
     private boolean persistenceRequired;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
@@ -30,12 +28,8 @@ public abstract class Mob extends LivingEntity {
         return navigation;
     }
 
-    public boolean isNoAi() {
-        return noAi;
-    }
-
+    /** The stand-in runs no AI, so this keeps nothing. */
     public void setNoAi(boolean noAi) {
-        this.noAi = noAi;
     }
 
     public boolean isPersistenceRequired() {
@@ -46,25 +40,15 @@ public abstract class Mob extends LivingEntity {
         this.persistenceRequired = true;
     }
 
-    public boolean removeWhenFarAway(double distanceToClosestPlayer) {
-        return true;
-    }
-
-    protected SoundEvent getAmbientSound() {
-        return null;
-    }
-
     @Override
     public void addAdditionalSaveData(CompoundTag tag) {
         super.addAdditionalSaveData(tag);
-        tag.putBoolean("NoAI", noAi);
         tag.putBoolean("PersistenceRequired", persistenceRequired);
     }
 
     @Override
     public void readAdditionalSaveData(CompoundTag tag) {
         super.readAdditionalSaveData(tag);
-        noAi = tag.getBoolean("NoAI");
         persistenceRequired = tag.getBoolean("PersistenceRequired");
     }
 }

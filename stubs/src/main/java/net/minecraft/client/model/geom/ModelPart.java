@@ -4,6 +4,7 @@ package net.minecraft.client.model.geom;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.NoSuchElementException;
 
 /** A baked part of a model: its cubes, its children, its pose and the pose it was baked in. */
 public class ModelPart {
@@ -29,7 +30,7 @@ public class ModelPart {
     public ModelPart getChild(String name) {
         ModelPart child = children.get(name);
         if (child == null) {
-            throw new java.util.NoSuchElementException("Can't find part " + name);
+            throw new NoSuchElementException("Can't find part " + name);
         }
         return child;
     }

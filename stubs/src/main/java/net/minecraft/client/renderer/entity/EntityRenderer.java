@@ -18,11 +18,8 @@ public abstract class EntityRenderer<T extends Entity, S extends EntityRenderSta
 
     public abstract S createRenderState();
 
-    /** The position, and the name when one shows from where the camera (the client's player) is. */
+    /** The name, when one shows from where the camera (the client's player) is. */
     public void extractRenderState(T entity, S state, float partialTick) {
-        state.x = entity.getX();
-        state.y = entity.getY();
-        state.z = entity.getZ();
         Entity camera = Minecraft.getInstance().player;
         state.nameTag = shouldShowName(entity, camera == null ? 0.0 : entity.distanceToSqr(camera))
                 ? (entity.getCustomName() != null ? entity.getCustomName() : Component.literal(entity.toString())) : null;

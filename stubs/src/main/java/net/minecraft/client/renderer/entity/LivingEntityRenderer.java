@@ -29,7 +29,6 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, S extends Liv
     @Override
     public void extractRenderState(T entity, S state, float partialTick) {
         super.extractRenderState(entity, state, partialTick);
-        state.bodyRot = entity.getYBodyRot();
         state.yRot = entity.getYHeadRot() - entity.getYBodyRot();
         state.xRot = entity.getXRot();
     }

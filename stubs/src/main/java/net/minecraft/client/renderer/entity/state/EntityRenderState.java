@@ -4,9 +4,6 @@ package net.minecraft.client.renderer.entity.state;
 import net.minecraft.network.chat.Component;
 
 public class EntityRenderState {
-    public double x;
-    public double y;
-    public double z;
     /** Null when no name is shown above the entity. */
     public Component nameTag;
 }

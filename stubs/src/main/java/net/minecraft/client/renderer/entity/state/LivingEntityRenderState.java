@@ -2,7 +2,6 @@
 package net.minecraft.client.renderer.entity.state;
 
 public class LivingEntityRenderState extends EntityRenderState {
-    public float bodyRot;
     /** The head's turn from the body, and its pitch, in degrees. */
     public float yRot;
     public float xRot;

@@ -1,7 +1,6 @@
 // Stand-in for NeoForge's CanPlayerSleepEvent, written for World 0; only what World 0 and the stand-in game call.
 package net.neoforged.neoforge.event.entity.player;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.bus.api.Event;
@@ -9,21 +8,15 @@ import net.neoforged.bus.api.Event;
 /** Posted when a player tries a bed; a problem left set at the end keeps the player awake. */
 public class CanPlayerSleepEvent extends Event {
     private final ServerPlayer player;
-    private final BlockPos pos;
     private Player.BedSleepingProblem problem;
 
-    public CanPlayerSleepEvent(ServerPlayer player, BlockPos pos, Player.BedSleepingProblem problem) {
+    public CanPlayerSleepEvent(ServerPlayer player, Player.BedSleepingProblem problem) {
         this.player = player;
-        this.pos = pos;
         this.problem = problem;
     }
 
     public ServerPlayer getEntity() {
         return player;
-    }
-
-    public BlockPos getPos() {
-        return pos;
     }
 
     public Player.BedSleepingProblem getProblem() {
