@@ -13,7 +13,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.function.Supplier;
 
-import net.minecraft.ChatFormatting;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
@@ -112,14 +111,15 @@ public class Minecraft {
 
     /** Runs the command here when the client's commands know all of it; false sends it to the server. */
     public boolean runCommand(ServerPlayer sender, String command) {
-        ParseResults<CommandSourceStack> parse = commands.parse(command, server.createCommandSourceStack(sender));
+        CommandSourceStack source = server.createCommandSourceStack(sender);
+        ParseResults<CommandSourceStack> parse = commands.parse(command, source);
         if (parse.getError() != null) {
             return false;
         }
         try {
             commands.execute(parse);
         } catch (CommandSyntaxException | RuntimeException e) {
-            sender.sendSystemMessage(Component.literal(e.getMessage()).withStyle(ChatFormatting.RED));
+            source.sendFailure(Component.literal(e.getMessage()));
         }
         return true;
     }
