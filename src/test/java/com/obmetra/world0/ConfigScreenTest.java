@@ -15,7 +15,8 @@ class ConfigScreenTest {
                 "!click Banning", "!click Super", "!click Super", "!hover Super", "!click Done", "!escape", "/zero config", "!escape");
 
         Game.assertInOrder(out, "Screen opened: world0 configuration", "Screen opened: Zero Configuration",
-                "Escape does nothing on Zero Configuration", "button [Game Crashing: OFF] at (88, 70), 250x20, hovered",
+                "Escape does nothing on Zero Configuration", "background, blurred",
+                "button [Game Crashing: OFF] at (88, 70), 250x20, hovered", "text \"Zero Configuration\" centred at (213, 20)",
                 "fill (73, 188) to (353, 220), colour #CC000000", "text \"If enabled, Zero-related events may crash",
                 "The button now reads [Game Crashing: ON]", "The button now reads [Banning: ON]",
                 "The button now reads [Super Duper Spooky Mode: ON]", "The button now reads [Super Duper Spooky Mode: OFF]",

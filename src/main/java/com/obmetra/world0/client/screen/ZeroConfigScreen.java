@@ -101,11 +101,11 @@ public class ZeroConfigScreen extends Screen {
 
     @Override
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
-        this.renderBackground(guiGraphics, mouseX, mouseY, partialTick);
+        // The base render draws the background and widgets; the titles follow, and the hover panel
+        // comes last so it sits on top of them.
+        super.render(guiGraphics, mouseX, mouseY, partialTick);
         guiGraphics.drawCenteredString(this.font, this.title, this.width / 2, 20, 0xFFFFFF);
         guiGraphics.drawCenteredString(this.font, "Choose what Zero is allowed to do.", this.width / 2, 35, 0xAAAAAA);
-        // Widgets draw after the titles, and the hover panel comes last so it sits on top of them.
-        super.render(guiGraphics, mouseX, mouseY, partialTick);
 
         Component hoverText = null;
         // Null checks cover a render before init; if several buttons report hover, only the first

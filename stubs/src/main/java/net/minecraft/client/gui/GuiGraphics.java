@@ -7,6 +7,17 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.util.FormattedCharSequence;
 
 public class GuiGraphics {
+    private boolean blurred;
+
+    /** A GuiGraphics draws one frame; as in the game, a second blur in it throws. */
+    public void blurBackground() {
+        if (blurred) {
+            throw new IllegalStateException("Can only blur once per frame");
+        }
+        blurred = true;
+        System.out.println("  background, blurred");
+    }
+
     public void drawCenteredString(Font font, Component text, int x, int y, int color) {
         drawCenteredString(font, text.getString(), x, y, color);
     }

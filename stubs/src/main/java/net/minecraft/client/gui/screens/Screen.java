@@ -48,15 +48,17 @@ public abstract class Screen {
         return buttons;
     }
 
-    /** Draws the widgets. */
+    /** Draws the background, then the widgets, as the game does. */
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
+        renderBackground(guiGraphics, mouseX, mouseY, partialTick);
         for (Button button : buttons) {
             button.render(guiGraphics, mouseX, mouseY, partialTick);
         }
     }
 
-    /** The stand-in draws no background. */
+    /** Blurs the world behind the screen, which the game allows once a frame. */
     public void renderBackground(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
+        guiGraphics.blurBackground();
     }
 
     public boolean shouldCloseOnEsc() {

@@ -27,6 +27,7 @@ public class ConfigurationScreen extends Screen {
 
     @Override
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
+        super.render(guiGraphics, mouseX, mouseY, partialTick);
         guiGraphics.drawCenteredString(font, title, width / 2, 15, 0xFFFFFF);
         int y = 40;
         for (ModConfigSpec spec : container.getConfigs()) {
@@ -36,7 +37,6 @@ public class ConfigurationScreen extends Screen {
                 y += 25;
             }
         }
-        super.render(guiGraphics, mouseX, mouseY, partialTick);
     }
 
     @Override
