@@ -1,5 +1,6 @@
 package com.obmetra.world0;
 
+import com.obmetra.world0.command.ZeroExtraCommands;
 import com.obmetra.world0.entity.ZeroEntity;
 
 import java.util.Locale;
@@ -25,7 +26,7 @@ public class ZeroChatEvents {
         // Trimmed and lowercased with ROOT, so " Why " matches and no locale changes the letters.
         String msg = event.getRawText().trim().toLowerCase(Locale.ROOT);
 
-        boolean devMode = true;
+        boolean devMode = ZeroExtraCommands.isDevMode();
         if (!state.isZeroUnlocked() && !devMode) {
             return;
         }

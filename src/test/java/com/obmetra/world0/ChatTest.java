@@ -12,15 +12,17 @@ class ChatTest {
     Path dir;
 
     @Test
-    void zeroAnswersHisFourLinesToEveryPlayerAndLeavesOtherChatAlone() throws Exception {
-        String out = Game.play(dir, "", "!join Alex", "  WHY ", "Zero", "hello zero", "!as Alex", "DIE", "!me",
+    void onceUnlockedOrInDevModeZeroAnswersHisFourLinesToEveryPlayerAndLeavesOtherChatAlone() throws Exception {
+        String out = Game.play(dir, "", "!join Alex", "why", "/zero devmode true", "why", "/zero devmode false",
+                "!time 13000", "!tick 1", "  WHY ", "Zero", "hello zero", "!as Alex", "DIE", "!me",
                 "!look 90 0", "can you see me");
 
-        Game.assertInOrder(out, "[to Dev] <Zero> Leave.", "[to Alex] <Zero> Leave.", "[to Dev] <Dev>   WHY ",
+        Game.assertInOrder(out, "[to Alex] <Dev> why", "devmode is now ON", "[to Alex] <Zero> Leave.", "devmode is now OFF",
+                "Zero joined the game.", "[to Dev] <Zero> Leave.", "[to Alex] <Zero> Leave.", "[to Dev] <Dev>   WHY ",
                 "[to Alex] <Zero> Do not delay the inevitable.", "[to Alex] <Dev> hello zero",
                 "[to Alex] <Zero> NEVER.", "Alex at (0.50, -60.00, 0.50) facing 0.0 / 0.0, health 20.0, food 1, saturation 0.0",
                 "[to Dev] <Zero> Yes.", "Entity added: #3 minecraft:lightning_bolt at (0.50, -60.00, 0.50)",
                 "Entity added: #4 world0:zero at (2.50, -60.00, 0.50) facing 90.0 / 0.0", "[to Dev] <Alex> can you see me");
-        assertEquals(8, Game.count(out, "<Zero>"));
+        assertEquals(10, Game.count(out, "<Zero>"));
     }
 }

@@ -37,11 +37,11 @@ class StartTest {
 
     @Test
     void theStartCommandAnswersOnTheClientAndOnADedicatedServer() throws Exception {
-        Game.assertInOrder(Game.play(dir.resolve("client"), "", "/zero status", "why"),
-                "World 0 client setup loaded.", STATUS, "[to Dev] <Zero> Leave.");
+        Game.assertInOrder(Game.play(dir.resolve("client"), "", "/zero status", "!time 13000", "!tick", "why"),
+                "World 0 client setup loaded.", STATUS, "Zero joined the game.", "[to Dev] <Zero> Leave.");
 
-        String server = Game.play(dir.resolve("server"), "--server", "/zero status", "why");
-        Game.assertInOrder(server, STATUS, "[to Dev] <Zero> Leave.");
+        String server = Game.play(dir.resolve("server"), "--server", "/zero status", "!time 13000", "!tick", "why");
+        Game.assertInOrder(server, STATUS, "Zero joined the game.", "[to Dev] <Zero> Leave.");
         assertFalse(server.contains("client setup"), server);
     }
 }
