@@ -571,7 +571,7 @@ public class ZeroEventManager {
         int steps = Math.max(8, (int) (distance * 2.0));
 
         for (int i = 1; i < steps; i++) {
-            double t = (double) i / (double) steps;
+            double t = (double) i / steps;
 
             double x = start.x + (end.x - start.x) * t;
             double y = start.y + (end.y - start.y) * t;

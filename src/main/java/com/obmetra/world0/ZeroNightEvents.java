@@ -29,11 +29,7 @@ public class ZeroNightEvents {
         if (dayTime >= 13000L && lastProcessedNight != currentNightNumber) {
             lastProcessedNight = currentNightNumber;
 
-            MoonCorruptionManager.getPhase();
-
             MoonCorruptionManager.advanceNight();
-
-            MoonCorruptionManager.getPhase();
 
             // Zero is unlocked on the first processed night.
             if (!state.isZeroUnlocked()) {

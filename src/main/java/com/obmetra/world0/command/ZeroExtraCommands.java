@@ -424,8 +424,7 @@ public class ZeroExtraCommands {
         }
 
         // The reply shows the normalized lowercase key, not the text as typed.
-        String finalKey = key;
-        src.sendSuccess(() -> Component.literal("Forced Zero event '" + finalKey + "' on " + player.getGameProfile().getName()), true);
+        src.sendSuccess(() -> Component.literal("Forced Zero event '" + key + "' on " + player.getGameProfile().getName()), true);
         return 1;
     }
 

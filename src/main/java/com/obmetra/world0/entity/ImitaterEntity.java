@@ -53,11 +53,11 @@ public class ImitaterEntity extends PathfinderMob {
     * Returns null when no player is linked.
     */
    public UUID getMimicPlayerUuid() {
-      return (UUID)((Optional)this.entityData.get(MIMIC_PLAYER_UUID)).orElse((Object)null);
+      return this.entityData.get(MIMIC_PLAYER_UUID).orElse(null);
    }
 
    public boolean hasMimicPlayer() {
-      return ((Optional)this.entityData.get(MIMIC_PLAYER_UUID)).isPresent();
+      return this.entityData.get(MIMIC_PLAYER_UUID).isPresent();
    }
 
    public void addAdditionalSaveData(CompoundTag tag) {

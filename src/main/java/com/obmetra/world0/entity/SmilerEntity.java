@@ -79,7 +79,7 @@ public class SmilerEntity extends Mob {
       // The phase advances 0.14 rad per tick, a cycle of about 45 ticks. When enhanced it advances
       // 0.22 rad, about 29 ticks.
       this.hoverOffset += hoverSpeed;
-      double offsetY = (double)(Mth.sin(this.hoverOffset) * hoverStrength);
+      double offsetY = Mth.sin(this.hoverOffset) * hoverStrength;
       // The sine is added to the current Y each tick, so the height follows a running sum of sine
       // steps, not a fixed base.
       this.setPos(this.getX(), this.getY() + offsetY, this.getZ());
