@@ -99,7 +99,7 @@ public class ZeroEventManager {
         // The echo fires on 1 in 900 of the checks that already passed the chance roll. If it
         // fails to place, control falls through to a regular event.
         if (canTriggerEchoPlayer(player)) {
-            int echoRoll = level.random.nextInt(900);
+            int echoRoll = level.random.nextInt(ECHO_ULTRA_RARE_ROLL);
             if (echoRoll == 0) {
                 if (triggerEchoPlayer(player)) {
                     // Skips applyNormalCooldown, because triggerEchoPlayer already set a lock of
@@ -266,7 +266,7 @@ public class ZeroEventManager {
     /**
      * Squared form (6,400) is compared directly with distanceToSqr, so no square root is needed.
      */
-    private static final int ECHO_MIN_PLAYER_DISTANCE_SQR = 80 * 80;
+    private static final int ECHO_MIN_PLAYER_DISTANCE_SQR = ECHO_MIN_PLAYER_DISTANCE * ECHO_MIN_PLAYER_DISTANCE;
 
     private static final int ECHO_MIN_SPAWN_DISTANCE = 18;
     private static final int ECHO_MAX_SPAWN_DISTANCE = 35;

@@ -21,7 +21,7 @@ public class ZeroCommands {
     public static class ServerCommands {
         @SubscribeEvent
         public static void registerCommands(RegisterCommandsEvent event) {
-            com.mojang.brigadier.builder.LiteralArgumentBuilder<CommandSourceStack> root =
+            LiteralArgumentBuilder<CommandSourceStack> root =
                     Commands.literal("zero");
             ZeroExtraCommands.attach(root);
             event.getDispatcher().register(root);

@@ -15,6 +15,7 @@ import net.minecraft.commands.Commands;
 import net.minecraft.commands.SharedSuggestionProvider;
 import net.minecraft.commands.arguments.EntityArgument;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
 
 /**
  * Static-only holder for the /zero subcommands and the global settings they change. State lives in
@@ -369,7 +370,7 @@ public class ZeroExtraCommands {
         return 1;
     }
 
-    private static int forceRandomEvent(CommandSourceStack src, net.minecraft.server.level.ServerPlayer player) {
+    private static int forceRandomEvent(CommandSourceStack src, ServerPlayer player) {
         // The dev check runs before the random draw, so a refusal consumes no randomness.
         // forceEvent repeats the check harmlessly.
         if (!ensureDevMode(src))
@@ -380,7 +381,7 @@ public class ZeroExtraCommands {
         return forceEvent(src, EVENT_NAMES.get(idx), player);
     }
 
-    private static int forceEvent(CommandSourceStack src, String eventName, net.minecraft.server.level.ServerPlayer player) {
+    private static int forceEvent(CommandSourceStack src, String eventName, ServerPlayer player) {
         if (!ensureDevMode(src))
             return 0;
         // Lowercasing lets mixed-case input such as "SkyStalk" match the lowercase case labels.
