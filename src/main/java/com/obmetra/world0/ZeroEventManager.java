@@ -257,10 +257,10 @@ public class ZeroEventManager {
     }
 
     /**
-     * Holds per-player echo deadlines. GLOBAL_ECHO_COOLDOWN_UNTIL blocks echoes for every player.
+     * Holds per-player echo deadlines. globalEchoCooldownUntil blocks echoes for every player.
      */
     private static final Map<UUID, Integer> ECHO_PLAYER_COOLDOWN_UNTIL = new HashMap<>();
-    private static int GLOBAL_ECHO_COOLDOWN_UNTIL = 0;
+    private static int globalEchoCooldownUntil = 0;
 
     private static final int ECHO_MIN_PLAYER_DISTANCE = 80;
     /**
@@ -293,7 +293,7 @@ public class ZeroEventManager {
         if (!ZeroExtraCommands.isMultiplayerEnabled()) return false;
         if (target.getServer() == null) return false;
 
-        if (tickCounter < GLOBAL_ECHO_COOLDOWN_UNTIL) return false;
+        if (tickCounter < globalEchoCooldownUntil) return false;
 
         int playerCooldownUntil = ECHO_PLAYER_COOLDOWN_UNTIL.getOrDefault(target.getUUID(), 0);
         if (tickCounter < playerCooldownUntil) return false;
@@ -335,7 +335,7 @@ public class ZeroEventManager {
 
         // Both cooldowns apply even when only the fallback sound played.
         ECHO_PLAYER_COOLDOWN_UNTIL.put(target.getUUID(), tickCounter + ECHO_PLAYER_COOLDOWN_TICKS);
-        GLOBAL_ECHO_COOLDOWN_UNTIL = tickCounter + ECHO_GLOBAL_COOLDOWN_TICKS;
+        globalEchoCooldownUntil = tickCounter + ECHO_GLOBAL_COOLDOWN_TICKS;
 
         int currentNextAllowed = NEXT_ALLOWED_EVENT_TICK.getOrDefault(target.getUUID(), 0);
         int echoLockUntil = tickCounter + ECHO_GENERAL_EVENT_LOCK_TICKS;

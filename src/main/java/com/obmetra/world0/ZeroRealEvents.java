@@ -765,10 +765,10 @@ public class ZeroRealEvents {
      * Same aim as forceLookAtPlayer, then turned 15 to 35 degrees to a random side. Pitch stays
      * exact.
      */
-    private static void applySlightOffAngleLook(Entity zero, ServerPlayer player, ServerLevel level) {
-        double dx = player.getX() - zero.getX();
-        double dy = player.getEyeY() - zero.getEyeY();
-        double dz = player.getZ() - zero.getZ();
+    private static void applySlightOffAngleLook(Entity entity, ServerPlayer player, ServerLevel level) {
+        double dx = player.getX() - entity.getX();
+        double dy = player.getEyeY() - entity.getEyeY();
+        double dz = player.getZ() - entity.getZ();
 
         double horizontal = Math.sqrt(dx * dx + dz * dz);
 
@@ -786,10 +786,10 @@ public class ZeroRealEvents {
 
         float finalYaw = yaw + yawOffset;
 
-        zero.setYRot(finalYaw);
-        zero.setXRot(pitch);
+        entity.setYRot(finalYaw);
+        entity.setXRot(pitch);
 
-        if (zero instanceof Mob mob) {
+        if (entity instanceof Mob mob) {
             mob.setYHeadRot(finalYaw);
             mob.setYBodyRot(finalYaw);
         }
@@ -799,20 +799,20 @@ public class ZeroRealEvents {
      * When the player is directly above or below, atan2(0, 0) is 0, so yaw becomes -90 and pitch
      * becomes plus or minus 90.
      */
-    private static void forceLookAtPlayer(Entity zero, ServerPlayer player) {
-        double dx = player.getX() - zero.getX();
-        double dy = player.getEyeY() - zero.getEyeY();
-        double dz = player.getZ() - zero.getZ();
+    private static void forceLookAtPlayer(Entity entity, ServerPlayer player) {
+        double dx = player.getX() - entity.getX();
+        double dy = player.getEyeY() - entity.getEyeY();
+        double dz = player.getZ() - entity.getZ();
 
         double horizontal = Math.sqrt(dx * dx + dz * dz);
 
         float yaw = (float) (Math.toDegrees(Math.atan2(dz, dx)) - 90.0);
         float pitch = (float) (-Math.toDegrees(Math.atan2(dy, horizontal)));
 
-        zero.setYRot(yaw);
-        zero.setXRot(pitch);
+        entity.setYRot(yaw);
+        entity.setXRot(pitch);
 
-        if (zero instanceof Mob mob) {
+        if (entity instanceof Mob mob) {
             mob.setYHeadRot(yaw);
             mob.setYBodyRot(yaw);
         }
