@@ -21,7 +21,7 @@ public class World0Client {
      */
     public World0Client(IEventBus modEventBus, ModContainer container) {
         modEventBus.addListener(ClientModEvents::registerLayerDefinitions);
-            modEventBus.addListener(ClientModEvents::registerRenderers);
+        modEventBus.addListener(ClientModEvents::registerRenderers);
 
         // Allows NeoForge to create a config screen for this mod's configs.
         container.registerExtensionPoint(IConfigScreenFactory.class, ConfigurationScreen::new);
